@@ -1,0 +1,21 @@
+package pocket.extra.mixin.client;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_310;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Client-only. It injects at the start of class_310.method_1514 with an empty handler, so nothing
+ * changes.
+ */
+@Environment(EnvType.CLIENT)
+@Mixin(class_310.class)
+public class ExampleClientMixin {
+  @Inject(at = @At("HEAD"), method = "method_1514")
+  private void init(CallbackInfo info) {}
+}
