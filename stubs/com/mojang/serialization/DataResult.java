@@ -1,0 +1,6 @@
+// Stand-in for Mojang's DataResult.
+package com.mojang.serialization;
+
+import java.util.Optional;
+
+public record DataResult<R>(Optional<R> result) {}
