@@ -1,7 +1,5 @@
 package pocket.extra;
 
-import com.mojang.serialization.DataResult;
-
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -76,8 +74,7 @@ public class PocketData {
           // Empty slots are not written. Each stored item carries its own Slot, e.g. an item in
           // slot 7 gets Slot 7, so load can put it back.
           if (!stack.method_7960()) {
-            DataResult<class_2520> result = class_1799.field_24671.encodeStart(ops, stack);
-            Optional<class_2520> encoded = result.result();
+            Optional<class_2520> encoded = class_1799.field_24671.encodeStart(ops, stack).result();
             // A stack that fails to encode, or encodes to something other than a compound, is left
             // out of the file.
             if (encoded.isPresent() && encoded.get() instanceof class_2487 compound) {
@@ -151,8 +148,8 @@ public class PocketData {
                 int pocketIdx = p; // capture for lambda
                 // Slots such as 18 or -1 are ignored without failing the rest of the pocket.
                 if (slot >= 0 && slot < POCKET_SIZE) {
-                  DataResult<class_1799> result = class_1799.field_24671.parse(ops, itemNbt);
-                  result.result().ifPresent(stack -> pockets[pocketIdx].method_5447(slot, stack));
+                  class_1799.field_24671.parse(ops, itemNbt).result()
+                      .ifPresent(stack -> pockets[pocketIdx].method_5447(slot, stack));
                 }
               }
             }
