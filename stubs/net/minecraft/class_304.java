@@ -4,14 +4,12 @@ package net.minecraft;
 public class class_304 {
   public final String translationKey;
   public final int code;
-  public final class_11900 category;
   /** Presses not yet taken. */
   public int presses;
 
   public class_304(String translationKey, class_3675.class_307 type, int code, class_11900 category) {
     this.translationKey = translationKey;
     this.code = code;
-    this.category = category;
   }
 
   public boolean method_1436() {
